@@ -1,0 +1,21 @@
+// Stand-in for Firebase's instance id: this install's token, made once at random and kept in memory.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId
+{
+	private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+
+	private final String token = UUID.randomUUID().toString();
+
+	public static FirebaseInstanceId getInstance()
+	{
+		return instance;
+	}
+
+	public String d()
+	{
+		return token;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the LINE SDK's result code. The ordinal is the error code that LineLogin hands on.
+package com.linecorp.linesdk;
+
+public enum d_2
+{
+	SUCCESS,
+	CANCEL,
+	AUTHENTICATION_AGENT_ERROR,
+	SERVER_ERROR,
+	NETWORK_ERROR,
+	INTERNAL_ERROR
+}

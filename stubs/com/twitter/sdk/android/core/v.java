@@ -1,0 +1,26 @@
+// Stand-in for the Twitter SDK's core: the one instance, made when the SDK is initialised, holding
+// the session manager.
+package com.twitter.sdk.android.core;
+
+public class v
+{
+	static v instance;
+
+	private final SessionManager sessionManager = new SessionManager();
+
+	v()
+	{
+	}
+
+	public static v g()
+	{
+		if(instance == null)
+			throw new IllegalStateException("the Twitter SDK is not initialised");
+		return instance;
+	}
+
+	public SessionManager h()
+	{
+		return sessionManager;
+	}
+}
