@@ -105,7 +105,6 @@ public class LineLoginTest
 	@Test
 	public void signInResultReachesTheGame()
 	{
-		signedIn("token-1");
 		LineLogin line = newLineLogin();
 		line.init("1655000000");
 		line.onActivityResult(REQUEST_SIGN_IN, Activity.RESULT_OK, new Intent()
