@@ -14,7 +14,7 @@ public class FirebaseInstanceId
 		return instance;
 	}
 
-	public String d()
+	public String getToken()
 	{
 		return token;
 	}

@@ -20,6 +20,6 @@ public class MyFirebaseInstanceIDServiceTest
 		ShadowLog.clear();
 		service.onTokenRefresh();
 
-		assertEquals("Refreshed Token : " + FirebaseInstanceId.getInstance().d(), ShadowLog.getLogsForTag("UE4").get(1).msg);
+		assertEquals("Refreshed Token : " + FirebaseInstanceId.getInstance().getToken(), ShadowLog.getLogsForTag("UE4").get(1).msg);
 	}
 }
