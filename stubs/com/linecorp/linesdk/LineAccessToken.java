@@ -12,12 +12,12 @@ public class LineAccessToken
 		expiresIn = inExpiresIn;
 	}
 
-	public long a()
+	public long getExpiresInMillis()
 	{
 		return expiresIn;
 	}
 
-	public String b()
+	public String getTokenString()
 	{
 		return token;
 	}

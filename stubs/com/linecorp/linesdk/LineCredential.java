@@ -10,7 +10,7 @@ public class LineCredential
 		accessToken = inAccessToken;
 	}
 
-	public LineAccessToken a()
+	public LineAccessToken getAccessToken()
 	{
 		return accessToken;
 	}

@@ -9,8 +9,8 @@ public class LineApiClientBuilder
 	{
 	}
 
-	public a_2 build()
+	public LineApiClient build()
 	{
-		return new a_2();
+		return new LineApiClient();
 	}
 }

@@ -1,31 +1,31 @@
 // Stand-in for the LINE SDK's sign-in parameters: the scopes asked for, and their builder.
 package com.linecorp.linesdk.auth;
 
-import com.linecorp.linesdk.j;
+import com.linecorp.linesdk.Scope;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LineAuthenticationParams
 {
-	final List<j> scopes;
+	final List<Scope> scopes;
 
-	private LineAuthenticationParams(List<j> inScopes)
+	private LineAuthenticationParams(List<Scope> inScopes)
 	{
 		scopes = inScopes;
 	}
 
-	public static class c_2
+	public static class Builder
 	{
-		private List<j> scopes = new ArrayList<j>();
+		private List<Scope> scopes = new ArrayList<Scope>();
 
-		public c_2 d(List<j> inScopes)
+		public Builder scopes(List<Scope> inScopes)
 		{
-			scopes = new ArrayList<j>(inScopes);
+			scopes = new ArrayList<Scope>(inScopes);
 			return this;
 		}
 
-		public LineAuthenticationParams c()
+		public LineAuthenticationParams build()
 		{
 			return new LineAuthenticationParams(scopes);
 		}

@@ -3,32 +3,32 @@ package com.linecorp.linesdk.auth;
 
 import com.linecorp.linesdk.LineApiError;
 import com.linecorp.linesdk.LineCredential;
-import com.linecorp.linesdk.d_2;
+import com.linecorp.linesdk.LineApiResponseCode;
 
 public class LineLoginResult
 {
-	private final d_2 code;
+	private final LineApiResponseCode code;
 	private final LineCredential credential;
 	private final LineApiError error;
 
-	LineLoginResult(d_2 inCode, LineCredential inCredential, LineApiError inError)
+	LineLoginResult(LineApiResponseCode inCode, LineCredential inCredential, LineApiError inError)
 	{
 		code = inCode;
 		credential = inCredential;
 		error = inError;
 	}
 
-	public LineApiError a()
+	public LineApiError getErrorData()
 	{
 		return error;
 	}
 
-	public LineCredential b()
+	public LineCredential getLineCredential()
 	{
 		return credential;
 	}
 
-	public d_2 c()
+	public LineApiResponseCode getResponseCode()
 	{
 		return code;
 	}

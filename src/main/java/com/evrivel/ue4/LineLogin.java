@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.linecorp.linesdk.LineApiResponse;
+import com.linecorp.linesdk.LineApiResponseCode;
 import com.linecorp.linesdk.LineCredential;
+import com.linecorp.linesdk.Scope;
+import com.linecorp.linesdk.api.LineApiClient;
 import com.linecorp.linesdk.api.LineApiClientBuilder;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.linecorp.linesdk.auth.LineLoginResult;
-import com.linecorp.linesdk.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +23,7 @@ public class LineLogin
 	private GameActivity activity;
 	private Logger logger;
 	private String packageName;
-	private com.linecorp.linesdk.api.a_2 apiClient;
+	private LineApiClient apiClient;
 	private String clientId;
 	boolean isShipping = false;
 
@@ -35,14 +39,14 @@ public class LineLogin
 
 	public boolean tryAutoLogin()
 	{
-		com.linecorp.linesdk.c_2<LineCredential> rt = null;
-		if(apiClient.d().g() && 0 < apiClient.d().e().a())
+		LineApiResponse<LineCredential> rt = null;
+		if(apiClient.getCurrentAccessToken().isSuccess() && 0 < apiClient.getCurrentAccessToken().getResponseData().getExpiresInMillis())
 		{
-			rt = apiClient.a();
-			if(rt != null && rt.g())
+			rt = apiClient.verifyToken();
+			if(rt != null && rt.isSuccess())
 			{
 				logger.debug("AutoLogin true");
-				nativeLoginComplete(0, apiClient.d().e().b());
+				nativeLoginComplete(0, apiClient.getCurrentAccessToken().getResponseData().getTokenString());
 				return true;
 			}
 		}
@@ -50,24 +54,24 @@ public class LineLogin
 		return false;
 	}
 
-	public class LogoutTask extends AsyncTask<Void, Void, com.linecorp.linesdk.c_2> {
+	public class LogoutTask extends AsyncTask<Void, Void, LineApiResponse> {
 		@Override
-		protected com.linecorp.linesdk.c_2 doInBackground(Void... params)
+		protected LineApiResponse doInBackground(Void... params)
 		{
-			return apiClient.b();
+			return apiClient.logout();
 		}
 
 		@Override
-		protected void onPostExecute(com.linecorp.linesdk.c_2 result)
+		protected void onPostExecute(LineApiResponse result)
 		{
-			if(result.g())
+			if(result.isSuccess())
 			{
 				nativeLogoutComplete(0);
 			}
 			else
 			{
 				int errorCode = 0;
-				switch(result.d())
+				switch(result.getResponseCode())
 				{
 					case SUCCESS:
 						errorCode = 0;
@@ -118,17 +122,17 @@ public class LineLogin
 	{
 		logger.debug("login:" + scopes.toString());
 
-		List<j> listScopes = new ArrayList<j>();
+		List<Scope> listScopes = new ArrayList<Scope>();
 		for(int i = 0; i < scopes.length; i++)
 		{
-			listScopes.add(j.c(scopes[i]));
+			listScopes.add(Scope.findScope(scopes[i]));
 		}
 
 		final int REQUEST_SIGN_IN = 1234568;
 		Context context = activity.getBaseContext();
-		LineAuthenticationParams.c_2 param_builder = new LineAuthenticationParams.c_2();
-		param_builder.d(listScopes);
-		Intent intent = com.linecorp.linesdk.auth.a_2.b(context, this.clientId,param_builder.c());
+		LineAuthenticationParams.Builder param_builder = new LineAuthenticationParams.Builder();
+		param_builder.scopes(listScopes);
+		Intent intent = LineLoginApi.getLoginIntent(context, this.clientId,param_builder.build());
 		if(intent != null)
 		{
 			logger.debug("login start activity:");
@@ -169,13 +173,13 @@ public class LineLogin
 				logger.debug("signing in");
 			}
 			
-			LineLoginResult result = com.linecorp.linesdk.auth.a_2.d(data);
-			com.linecorp.linesdk.d_2 resultCode_LineLogin = result.c();
+			LineLoginResult result = LineLoginApi.getLoginResultFromIntent(data);
+			LineApiResponseCode resultCode_LineLogin = result.getResponseCode();
 			switch (resultCode_LineLogin)
 			{
 				case SUCCESS:
 					{
-						String token = result.b().a().b();
+						String token = result.getLineCredential().getAccessToken().getTokenString();
 
 						nativeLoginComplete(resultCode_LineLogin.ordinal(), token);
 					}
@@ -188,8 +192,8 @@ public class LineLogin
 
 				default:
 					logger.debug("Login FAILED!");
-					logger.debug(result.a().toString());
-					nativeLoginComplete(resultCode_LineLogin.ordinal(), result.a().toString());
+					logger.debug(result.getErrorData().toString());
+					nativeLoginComplete(resultCode_LineLogin.ordinal(), result.getErrorData().toString());
 					break;
 			}
 			logger.debug("onActivityResult end");
@@ -214,9 +218,9 @@ public class LineLogin
 	public void refreshAuthToken()
 	{
 		logger.debug("refreshAuthToken");
-		if(apiClient.c() != null && apiClient.c().g())
+		if(apiClient.refreshAccessToken() != null && apiClient.refreshAccessToken().isSuccess())
 		{
-			nativeRefreshAuthTokenComplete(0, apiClient.c().e().b());
+			nativeRefreshAuthTokenComplete(0, apiClient.refreshAccessToken().getResponseData().getTokenString());
 		}
 		else
 		{

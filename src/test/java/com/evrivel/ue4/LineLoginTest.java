@@ -35,7 +35,7 @@ public class LineLoginTest
 	public void setUp()
 	{
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-		com.linecorp.linesdk.api.a_2.keep(null);
+		com.linecorp.linesdk.api.LineApiClient.keep(null);
 	}
 
 	private LineLogin newLineLogin()

@@ -1,18 +1,18 @@
 // Stand-in for the LINE SDK's sign-in scope. Its toString is the scope's code.
 package com.linecorp.linesdk;
 
-public class j
+public class Scope
 {
 	private final String code;
 
-	private j(String inCode)
+	private Scope(String inCode)
 	{
 		code = inCode;
 	}
 
-	public static j c(String code)
+	public static Scope findScope(String code)
 	{
-		return new j(code);
+		return new Scope(code);
 	}
 
 	@Override

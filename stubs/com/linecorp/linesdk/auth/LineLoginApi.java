@@ -3,8 +3,8 @@
 //
 // Sign-in intent: action "com.linecorp.linesdk.auth.SIGN_IN", extras "channel_id" (String) and
 // "scopes" (String[], the scope codes).
-// Result intent extras: "status" (a d_2 name: SUCCESS, CANCEL, SERVER_ERROR, ...), on SUCCESS
-// "access_token" (String) and "expires_in" (long, ms), else "error_message" (String).
+// Result intent extras: "status" (a LineApiResponseCode name: SUCCESS, CANCEL, SERVER_ERROR, ...),
+// on SUCCESS "access_token" (String) and "expires_in" (long, ms), else "error_message" (String).
 package com.linecorp.linesdk.auth;
 
 import android.content.Context;
@@ -13,11 +13,12 @@ import android.content.Intent;
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineApiError;
 import com.linecorp.linesdk.LineCredential;
-import com.linecorp.linesdk.d_2;
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.api.LineApiClient;
 
-public class a_2
+public class LineLoginApi
 {
-	public static Intent b(Context context, String channelId, LineAuthenticationParams params)
+	public static Intent getLoginIntent(Context context, String channelId, LineAuthenticationParams params)
 	{
 		String[] scopes = new String[params.scopes.size()];
 		for(int i = 0; i < scopes.length; i++)
@@ -29,19 +30,19 @@ public class a_2
 				.putExtra("scopes", scopes);
 	}
 
-	public static LineLoginResult d(Intent data)
+	public static LineLoginResult getLoginResultFromIntent(Intent data)
 	{
 		if(data == null || data.getStringExtra("status") == null)
 		{
-			return new LineLoginResult(d_2.INTERNAL_ERROR, null, new LineApiError("no sign-in result"));
+			return new LineLoginResult(LineApiResponseCode.INTERNAL_ERROR, null, new LineApiError("no sign-in result"));
 		}
-		d_2 code = d_2.valueOf(data.getStringExtra("status"));
-		if(code != d_2.SUCCESS)
+		LineApiResponseCode code = LineApiResponseCode.valueOf(data.getStringExtra("status"));
+		if(code != LineApiResponseCode.SUCCESS)
 		{
 			return new LineLoginResult(code, null, new LineApiError(data.getStringExtra("error_message")));
 		}
 		LineAccessToken token = new LineAccessToken(data.getStringExtra("access_token"), data.getLongExtra("expires_in", 0L));
-		com.linecorp.linesdk.api.a_2.keep(token);
+		LineApiClient.keep(token);
 		return new LineLoginResult(code, new LineCredential(token), null);
 	}
 }

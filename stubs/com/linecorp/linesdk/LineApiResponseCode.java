@@ -1,7 +1,7 @@
 // Stand-in for the LINE SDK's result code. The ordinal is the error code that LineLogin hands on.
 package com.linecorp.linesdk;
 
-public enum d_2
+public enum LineApiResponseCode
 {
 	SUCCESS,
 	CANCEL,
