@@ -2,12 +2,25 @@ package com.evrivel.ue4;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
+
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 public class TwitterLogin
 {
 	private GameActivity activity;
 	private Logger logger;
-	com.twitter.sdk.android.core.identity.h_2 authClient;
+	TwitterAuthClient authClient;
 
 	boolean isShipping = false;
 	public boolean Initialized = false;
@@ -27,13 +40,13 @@ public class TwitterLogin
 		{
 			logger.debug("init");
 
-			com.twitter.sdk.android.core.t.b_2 builder = new com.twitter.sdk.android.core.t.b_2(activity);
-			builder.c(new com.twitter.sdk.android.core.e_2(3));
-			builder.d(new com.twitter.sdk.android.core.TwitterAuthConfig(inConsumerKey, inConsumerSecret));
-			builder.b(true);
-			com.twitter.sdk.android.core.p.i(builder.a());//初始化Sdk
+			TwitterConfig.Builder builder = new TwitterConfig.Builder(activity);
+			builder.logger(new DefaultLogger(Log.DEBUG));
+			builder.twitterAuthConfig(new TwitterAuthConfig(inConsumerKey, inConsumerSecret));
+			builder.debug(true);
+			Twitter.initialize(builder.build());//初始化Sdk
 
-			authClient = new com.twitter.sdk.android.core.identity.h_2();
+			authClient = new TwitterAuthClient();
 			Initialized = true;
 		}
 		else
@@ -47,36 +60,36 @@ public class TwitterLogin
 	public void login()
 	{
 		logger.debug("login");
-		final com.twitter.sdk.android.core.y session = com.twitter.sdk.android.core.v.g().h().d();
+		final TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
 
-		if(session != null && session.c() != -1L)
+		if(session != null && session.getUserId() != -1L)
 		{
 			logger.debug("login getUserId vailed");
-			com.twitter.sdk.android.core.TwitterAuthToken authToken = session.a();
-			String userName = authToken.Q;
-			String token = authToken.R;
+			TwitterAuthToken authToken = session.getAuthToken();
+			String userName = authToken.token;
+			String token = authToken.secret;
 
 			nativeLoginComplete(0, userName, token);
 		}
 		else
 		{
 			logger.debug("login getUserId UNKNOWN_USER_ID");
-			authClient.a(activity, new com.twitter.sdk.android.core.d_2<com.twitter.sdk.android.core.y>()
+			authClient.authorize(activity, new Callback<TwitterSession>()
 					{
 						@Override
-						public void c(com.twitter.sdk.android.core.w exception)
+						public void failure(TwitterException exception)
 						{
 							logger.debug("login failure");
 							nativeLoginComplete(-1, "authorize failure", "");
 						}
 
 						@Override
-						public void d(com.twitter.sdk.android.core.m<com.twitter.sdk.android.core.y> result)
+						public void success(Result<TwitterSession> result)
 						{
 							logger.debug("login success");
-							com.twitter.sdk.android.core.TwitterAuthToken authToken = result.a.a();
-							String userName = authToken.Q;
-							String token = authToken.R;
+							TwitterAuthToken authToken = result.data.getAuthToken();
+							String userName = authToken.token;
+							String token = authToken.secret;
 							// 授权成功获取用户的登录信息
 							nativeLoginComplete(0, userName, token);
 						}
@@ -91,7 +104,7 @@ public class TwitterLogin
 		if(authClient != null)
 		{
 			logger.debug("logout cancelAuthorize");
-			authClient.d();// 取消授权清除对应access_token
+			authClient.cancelAuthorize();// 取消授权清除对应access_token
 			nativeLogoutComplete(0);
 		}
 		else
@@ -105,9 +118,9 @@ public class TwitterLogin
 	{
 		logger.debug("onActivityResult: " + requestCode + " result: " + resultCode);
 
-		if(authClient != null && requestCode == authClient.e())
+		if(authClient != null && requestCode == authClient.getRequestCode())
 		{
-			authClient.g(requestCode, resultCode, data);
+			authClient.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 

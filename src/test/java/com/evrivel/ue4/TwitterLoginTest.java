@@ -68,7 +68,7 @@ public class TwitterLoginTest
 	{
 		twitter.login();
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(twitter.authClient.e(), started.requestCode);
+		assertEquals(twitter.authClient.getRequestCode(), started.requestCode);
 		twitter.onActivityResult(started.requestCode, resultCode, data);
 	}
 

@@ -3,14 +3,14 @@ package com.twitter.sdk.android.core;
 
 public class SessionManager
 {
-	private y activeSession;
+	private TwitterSession activeSession;
 
-	public y d()
+	public TwitterSession getActiveSession()
 	{
 		return activeSession;
 	}
 
-	public void setActiveSession(y session)
+	public void setActiveSession(TwitterSession session)
 	{
 		activeSession = session;
 	}

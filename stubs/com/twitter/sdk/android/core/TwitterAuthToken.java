@@ -1,14 +1,14 @@
-// Stand-in for the Twitter SDK's OAuth token: Q is the token, R its secret.
+// Stand-in for the Twitter SDK's OAuth token: the token and its secret.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken
 {
-	public final String Q;
-	public final String R;
+	public final String token;
+	public final String secret;
 
 	public TwitterAuthToken(String token, String secret)
 	{
-		Q = token;
-		R = secret;
+		this.token = token;
+		this.secret = secret;
 	}
 }

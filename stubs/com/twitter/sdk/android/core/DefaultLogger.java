@@ -1,9 +1,9 @@
 // Stand-in for the Twitter SDK's logger. The stand-in logs nothing, so the level is not kept.
 package com.twitter.sdk.android.core;
 
-public class e_2
+public class DefaultLogger
 {
-	public e_2(int logLevel)
+	public DefaultLogger(int logLevel)
 	{
 	}
 }

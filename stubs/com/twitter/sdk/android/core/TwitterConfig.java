@@ -4,36 +4,36 @@ package com.twitter.sdk.android.core;
 
 import android.content.Context;
 
-public class t
+public class TwitterConfig
 {
-	private t()
+	private TwitterConfig()
 	{
 	}
 
-	public static class b_2
+	public static class Builder
 	{
-		public b_2(Context context)
+		public Builder(Context context)
 		{
 		}
 
-		public b_2 c(e_2 logger)
+		public Builder logger(DefaultLogger logger)
 		{
 			return this;
 		}
 
-		public b_2 d(TwitterAuthConfig authConfig)
+		public Builder twitterAuthConfig(TwitterAuthConfig authConfig)
 		{
 			return this;
 		}
 
-		public b_2 b(boolean debug)
+		public Builder debug(boolean debug)
 		{
 			return this;
 		}
 
-		public t a()
+		public TwitterConfig build()
 		{
-			return new t();
+			return new TwitterConfig();
 		}
 	}
 }

@@ -2,24 +2,24 @@
 // the session manager.
 package com.twitter.sdk.android.core;
 
-public class v
+public class TwitterCore
 {
-	static v instance;
+	static TwitterCore instance;
 
 	private final SessionManager sessionManager = new SessionManager();
 
-	v()
+	TwitterCore()
 	{
 	}
 
-	public static v g()
+	public static TwitterCore getInstance()
 	{
 		if(instance == null)
 			throw new IllegalStateException("the Twitter SDK is not initialised");
 		return instance;
 	}
 
-	public SessionManager h()
+	public SessionManager getSessionManager()
 	{
 		return sessionManager;
 	}

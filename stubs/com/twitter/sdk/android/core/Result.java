@@ -1,12 +1,12 @@
 // Stand-in for the Twitter SDK's result: the data that a callback's success carries.
 package com.twitter.sdk.android.core;
 
-public class m<T>
+public class Result<T>
 {
-	public final T a;
+	public final T data;
 
-	public m(T inData)
+	public Result(T inData)
 	{
-		a = inData;
+		data = inData;
 	}
 }

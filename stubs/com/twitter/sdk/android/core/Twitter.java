@@ -2,10 +2,10 @@
 // new session manager.
 package com.twitter.sdk.android.core;
 
-public class p
+public class Twitter
 {
-	public static void i(t config)
+	public static void initialize(TwitterConfig config)
 	{
-		v.instance = new v();
+		TwitterCore.instance = new TwitterCore();
 	}
 }

@@ -1,23 +1,23 @@
 // Stand-in for the Twitter SDK's user session: its auth token and the user id.
 package com.twitter.sdk.android.core;
 
-public class y
+public class TwitterSession
 {
 	private final TwitterAuthToken authToken;
 	private final long userId;
 
-	public y(TwitterAuthToken inAuthToken, long inUserId)
+	public TwitterSession(TwitterAuthToken inAuthToken, long inUserId)
 	{
 		authToken = inAuthToken;
 		userId = inUserId;
 	}
 
-	public TwitterAuthToken a()
+	public TwitterAuthToken getAuthToken()
 	{
 		return authToken;
 	}
 
-	public long c()
+	public long getUserId()
 	{
 		return userId;
 	}

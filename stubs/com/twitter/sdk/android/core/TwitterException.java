@@ -1,9 +1,9 @@
 // Stand-in for the Twitter SDK's exception.
 package com.twitter.sdk.android.core;
 
-public class w extends RuntimeException
+public class TwitterException extends RuntimeException
 {
-	public w(String message)
+	public TwitterException(String message)
 	{
 		super(message);
 	}
