@@ -66,10 +66,10 @@ public class TwitterLogin
 		{
 			logger.debug("login getUserId vailed");
 			TwitterAuthToken authToken = session.getAuthToken();
-			String userName = authToken.token;
-			String token = authToken.secret;
+			String token = authToken.token;
+			String secret = authToken.secret;
 
-			nativeLoginComplete(0, userName, token);
+			nativeLoginComplete(0, token, secret);
 		}
 		else
 		{
@@ -88,10 +88,10 @@ public class TwitterLogin
 						{
 							logger.debug("login success");
 							TwitterAuthToken authToken = result.data.getAuthToken();
-							String userName = authToken.token;
-							String token = authToken.secret;
+							String token = authToken.token;
+							String secret = authToken.secret;
 							// 授权成功获取用户的登录信息
-							nativeLoginComplete(0, userName, token);
+							nativeLoginComplete(0, token, secret);
 						}
 					}
 			);
@@ -142,7 +142,7 @@ public class TwitterLogin
 		}
 	}
 
-	public native void nativeLoginComplete(int errorCode, String userName, String token);
+	public native void nativeLoginComplete(int errorCode, String token, String secret);
 	public native void nativeLogoutComplete(int errorCode);
 	public native void nativeOnGetAuthorize(String oauthToken, String oauthVerifier);
 }

@@ -75,9 +75,9 @@ public class HostExample
 		TwitterLogin twitter = new TwitterLogin(activity, null, APP_ID, BUILD)
 		{
 			@Override
-			public void nativeLoginComplete(int errorCode, String userName, String token)
+			public void nativeLoginComplete(int errorCode, String token, String secret)
 			{
-				cpp("TwitterLogin.nativeLoginComplete(" + errorCode + ", " + userName + ", " + token + ")");
+				cpp("TwitterLogin.nativeLoginComplete(" + errorCode + ", " + token + ", " + secret + ")");
 			}
 
 			@Override

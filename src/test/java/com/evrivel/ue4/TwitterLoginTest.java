@@ -38,9 +38,9 @@ public class TwitterLoginTest
 		return new TwitterLogin(activity, null, "com.dorrovex.samblade.tw", "Development")
 		{
 			@Override
-			public void nativeLoginComplete(int errorCode, String userName, String token)
+			public void nativeLoginComplete(int errorCode, String token, String secret)
 			{
-				calls.add("login " + errorCode + " " + userName + " " + token);
+				calls.add("login " + errorCode + " " + token + " " + secret);
 			}
 
 			@Override
