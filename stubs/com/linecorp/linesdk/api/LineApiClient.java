@@ -4,9 +4,9 @@
 package com.linecorp.linesdk.api;
 
 import com.linecorp.linesdk.LineAccessToken;
-import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LineApiResponse;
 import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineCredential;
 
 import java.util.UUID;
 

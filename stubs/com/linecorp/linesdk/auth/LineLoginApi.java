@@ -12,8 +12,8 @@ import android.content.Intent;
 
 import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineApiError;
-import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.api.LineApiClient;
 
 public class LineLoginApi

@@ -2,8 +2,8 @@
 package com.linecorp.linesdk.auth;
 
 import com.linecorp.linesdk.LineApiError;
-import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineCredential;
 
 public class LineLoginResult
 {

@@ -28,7 +28,7 @@ public class TwitterAuthClient
 
 	public void authorize(Activity activity, Callback<TwitterSession> callback)
 	{
-		TwitterCore.getInstance();
+		TwitterCore.getInstance(); // throws if the SDK was not initialised
 		pending = callback;
 		activity.startActivityForResult(new Intent("com.twitter.sdk.android.core.identity.SIGN_IN"), getRequestCode());
 	}
